@@ -1,0 +1,5 @@
+/**
+ * Plain superclass of the animations.
+ */
+public class Animacao {
+}
