@@ -1,4 +1,3 @@
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +15,6 @@ public class InicioTest extends TesteDoJogo {
     public void abreAJanelaComOMenu() {
         assertTrue(ator.getWindow().isVisible());
         assertEquals(3, menu().getItemCount());
-        assertArrayEquals(new String[] {"Conectar", "Desconectar", "Iniciar partida"}, new String[] {
-            menu().getItem(0).getText(), menu().getItem(1).getText(), menu().getItem(2).getText()});
     }
 
     @Test

@@ -13,7 +13,6 @@ public class PartidaTest extends TesteDoJogo {
     @Test
     public void partidaComecaNasDuasCopias() throws Exception {
         assertArrayEquals(new Object[] {1, "ana"}, iniciarPartida());
-        esperarStatus("Vez de bia.");
         BufferedImage tela = campo(ator.getGerenteDeTela(), "tela");
         assertEquals(Color.RED.getRGB(), tela.getRGB(64, 52));
         assertEquals(Color.BLUE.getRGB(), tela.getRGB(6 * 128 + 64, 3 * 128 + 52));

@@ -63,7 +63,7 @@ public abstract class TesteDoJogo {
         ator.getWindow().dispose();
     }
 
-    // ana connects, bia connects and asks for the match until the relay knows ana
+    // ana connects, bia connects and asks for the match until the relay knows ana; bia plays first
     protected Object[] iniciarPartida() throws Exception {
         ator.conectar("localhost", "ana");
         adversario = new Socket("localhost", Proxy.PORTA);
@@ -74,7 +74,10 @@ public abstract class TesteDoJogo {
         while (true) {
             enviar(2);
             Object resposta = entrada.readObject();
-            if (resposta instanceof Object[]) return (Object[]) resposta;
+            if (resposta instanceof Object[]) {
+                esperarStatus("Vez de bia.");
+                return (Object[]) resposta;
+            }
             Thread.sleep(100);
         }
     }
