@@ -54,4 +54,10 @@ public class BatalhaTest extends TesteDoJogo {
         assertEquals(Lance.SAIR, receber().getTipo());
         esperarStatus("bia venceu a partida!");
     }
+
+    @Test
+    public void adversarioQueSaiPerde() throws Exception {
+        enviar(new Lance(Lance.SAIR, 0, 0, 0));
+        esperarStatus("ana venceu a partida!");
+    }
 }
