@@ -25,7 +25,7 @@ public class GerenteDeTela {
             g.drawImage(tela, 0, 0, null);
         }
     };
-    final JLabel status = new JLabel(" ");
+    private final JLabel status = new JLabel(" ");
     
     public void inicializar(){
         painel.setPreferredSize(new Dimension(LARGURA, ALTURA));

@@ -10,6 +10,8 @@ import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.List;
 
+import javax.swing.JLabel;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -100,7 +102,7 @@ public abstract class TesteDoJogo {
         String status = "";
         for (int i = 0; i < 50 && !status.contains(texto); i++) {
             Thread.sleep(100);
-            status = ator.getGerenteDeTela().status.getText();
+            status = ((JLabel) campo(ator.getGerenteDeTela(), "status")).getText();
         }
         assertTrue(status, status.contains(texto));
     }
