@@ -71,7 +71,7 @@ public class AtorJogador implements Jogada{
     }
     
     //metodo para enviar a jogada para o netgames
-    public void enviarJogada(Jogada jogada){
+    public void enviarJogada(Jogada jogada) throws Exception {
         rede.enviarJogada(jogada);
     }
     

@@ -38,15 +38,16 @@ public class AtorNetGames implements OuvidorProxy{
     }
 
     /**
-     * Send errors are printed and swallowed, so the caller is never told that sending failed.
+     * Send errors are printed and thrown on, so the caller knows that the move did not go out.
      */
-    public void enviarJogada(Jogada jogada) {
+    public void enviarJogada(Jogada jogada) throws Exception {
         try {
             System.out.println("ESTA NO ENVIAR JOGADA DO NETGAMES!!");
             this.proxy.enviaJogada(jogada);
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
             ex.printStackTrace();
+            throw ex;
         }
     }
 

@@ -66,8 +66,10 @@ public class Controlador {
             atorJogador.notificar("Movimento inválido.");
             return;
         }
+        if (!enviar(new Lance(Lance.PASSO, x, y, 0))) {
+            return;
+        }
         jogador.mover(x, y);
-        atorJogador.enviarJogada(new Lance(Lance.PASSO, x, y, 0));
         daVez = false;
         atualizarMapa();
     }
@@ -120,13 +122,22 @@ public class Controlador {
     
     private synchronized void verificarBotoes(){
         BarraMenuBatalha barra = imagemBatalha.getBarra();
-        if (barra.getBotoes()[0].isClicked()) {
-            atorJogador.enviarJogada(new Lance(Lance.SKILL, 0, 0, DANO));
+        if (barra.getBotoes()[0].isClicked() && enviar(new Lance(Lance.SKILL, 0, 0, DANO))) {
             daVez = false;
             aplicarSkill(jogador, adversario, DANO);
-        } else if (barra.getBotaoSair().isClicked()) {
-            atorJogador.enviarJogada(new Lance(Lance.SAIR, 0, 0, 0));
+        } else if (barra.getBotaoSair().isClicked() && enviar(new Lance(Lance.SAIR, 0, 0, 0))) {
             terminar(adversario.getNome());
+        }
+    }
+    
+    // um lance que nao chega ao adversario nao vale: o erro aparece e nada muda
+    private boolean enviar(Lance lance){
+        try {
+            atorJogador.enviarJogada(lance);
+            return true;
+        } catch (Exception e) {
+            atorJogador.notificar(e.getMessage());
+            return false;
         }
     }
     
