@@ -69,10 +69,10 @@ public class BarraMenuBatalha {
             g2d.drawImage(Utilidades.carregarImagem("imagens/gui/borda1.png"), 0, n, tam, tam, null);
             // The right corners start at 896 - 85 + 3 = 814 and end at 899, so 3 px fall outside
             // the image.
-            g2d.drawImage(Utilidades.carregarImagem("imagens/gui/borda2.png"), 896 - tam + 3, n, tam, tam, null);
+            g2d.drawImage(Utilidades.carregarImagem("imagens/gui/borda2.png"), largura - tam + 3, n, tam, tam, null);
             // The bottom corners start at y = 214 - 85 = 129.
             g2d.drawImage(Utilidades.carregarImagem("imagens/gui/borda3.png"), 0, altura - tam, tam, tam, null);
-            g2d.drawImage(Utilidades.carregarImagem("imagens/gui/borda4.png"), 896 - tam + 3, altura - tam, tam, tam, null);
+            g2d.drawImage(Utilidades.carregarImagem("imagens/gui/borda4.png"), largura - tam + 3, altura - tam, tam, tam, null);
             //titulos e skills
             g2d.drawImage(Utilidades.carregarImagem("imagens/gui/skills.png"), 299, n - 70, 305, 210, null);
             g2d.drawImage(Utilidades.carregarImagem("imagens/gui/opcoes.png"), 0 + tam, n - 20, 200, 35, null);
@@ -99,18 +99,16 @@ public class BarraMenuBatalha {
     }
     
     public Botao criarBotao(GerenteDeTela janela, int posX, int posY, boolean habilitado){
-        int largura = LARGURA_BOTAO;
-        int altura = ALTURA_BOTAO;
         ImageIcon enabled = new ImageIcon("imagens/gui/botao_enabled.png");
         // Every icon is scaled to 225x30, because the button takes its bounds from the enabled
         // icon's size.
-        enabled.setImage(enabled.getImage().getScaledInstance(largura, altura, Image.SCALE_SMOOTH));
+        enabled.setImage(enabled.getImage().getScaledInstance(LARGURA_BOTAO, ALTURA_BOTAO, Image.SCALE_SMOOTH));
         ImageIcon disabled = new ImageIcon("imagens/gui/botao_disabled.png");
-        disabled.setImage(disabled.getImage().getScaledInstance(largura, altura, Image.SCALE_SMOOTH));
+        disabled.setImage(disabled.getImage().getScaledInstance(LARGURA_BOTAO, ALTURA_BOTAO, Image.SCALE_SMOOTH));
         ImageIcon mousedown = new ImageIcon("imagens/gui/botao_mousedown.png");
-        mousedown.setImage(mousedown.getImage().getScaledInstance(largura, altura, Image.SCALE_SMOOTH));
+        mousedown.setImage(mousedown.getImage().getScaledInstance(LARGURA_BOTAO, ALTURA_BOTAO, Image.SCALE_SMOOTH));
         ImageIcon mouseover = new ImageIcon("imagens/gui/botao_mouseover.png");
-        mouseover.setImage(mouseover.getImage().getScaledInstance(largura, altura, Image.SCALE_SMOOTH));
+        mouseover.setImage(mouseover.getImage().getScaledInstance(LARGURA_BOTAO, ALTURA_BOTAO, Image.SCALE_SMOOTH));
         Botao botao = new Botao(janela, enabled, posX, posY, habilitado);
         botao.setEntered(mouseover);
         // Leaving the button shows the normal enabled icon again.
