@@ -15,7 +15,7 @@ import javax.swing.Timer;
  * put on top of it and a status strip under it.
  */
 public class GerenteDeTela {
-    private static final int LARGURA = 896;
+    public static final int LARGURA = 896;
     private static final int ALTURA = 734;
     private final JFrame janela = new JFrame("Batalha");
     private final BufferedImage tela = new BufferedImage(LARGURA, ALTURA, BufferedImage.TYPE_INT_RGB);

@@ -18,10 +18,10 @@ public class ImagemBatalha {
     }
     
     public BufferedImage getImagem(){
-        BufferedImage imagem = new BufferedImage(896, 520, BufferedImage.TYPE_INT_RGB);
+        BufferedImage imagem = new BufferedImage(GerenteDeTela.LARGURA, 520, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = imagem.createGraphics();
         g.setColor(new Color(30, 40, 70));
-        g.fillRect(0, 0, 896, 520);
+        g.fillRect(0, 0, imagem.getWidth(), imagem.getHeight());
         g.setFont(new Font("Dialog", Font.BOLD, 20));
         desenharJogador(g, adversario, 560, 60, Color.RED);
         desenharJogador(g, jogador, 100, 300, Color.BLUE);

@@ -31,10 +31,10 @@ public class JanelaPrincipal {
         String texto = vencedor + " venceu a partida!";
         Graphics2D g = gerenteDeTela.getGraphics();
         g.setColor(Color.BLACK);
-        g.fillRect(0, 220, 896, 80);
+        g.fillRect(0, 220, GerenteDeTela.LARGURA, 80);
         g.setColor(Color.YELLOW);
         g.setFont(new Font("Dialog", Font.BOLD, 36));
-        g.drawString(texto, (896 - g.getFontMetrics().stringWidth(texto)) / 2, 273);
+        g.drawString(texto, (GerenteDeTela.LARGURA - g.getFontMetrics().stringWidth(texto)) / 2, 273);
         g.dispose();
         notificar(texto);
     }
