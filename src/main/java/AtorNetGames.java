@@ -80,8 +80,7 @@ public class AtorNetGames implements OuvidorProxy{
 
     public void tratarPartidaNaoIniciada(String msg) {
         // The text from the proxy is replaced by a fixed message.
-        String message = "Não foi possível iniciar a partida.\nProvavelmente não existem outros jogadores conectados.";
-        this.atorJogador.tratarPartidaNaoIniciada(message);
+        this.atorJogador.tratarPartidaNaoIniciada("Não foi possível iniciar a partida.\nProvavelmente não existem outros jogadores conectados.");
     }
 
     protected String getNomeJogador() {
